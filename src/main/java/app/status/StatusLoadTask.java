@@ -1,0 +1,161 @@
+package app.status;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.provider.DocumentsContract;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.telrevo.statussaver.model.WhatsappStatusModel;
+
+import delay.DelayedAction;
+import document.DocumentNode;
+import prefs.AppPrefs;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Lists the saved document tree in the background. Kind 0 fills ImageFragment.statuses with
+ * images, and any other kind fills VideoFragment.statuses with .mp4 entries. The fragment passed
+ * in must match the kind, or the cast fails.
+ */
+public final class StatusLoadTask extends AsyncTask<Void, Void, Void>
+{
+    public final int kind;
+
+    public StatusLoadTask ( int taskKind, Fragment hostFragment )
+    {
+    kind = taskKind;
+    fragment = hostFragment;
+    }
+
+    @Override
+    public final Void doInBackground ( Void... params )
+    {
+    switch ( kind ) {
+        case 0:{
+        // Reset first so a failed check below leaves the list empty rather than reusing an earlier
+        // listing.
+        documents = null;
+        ImageFragment imageFragment = (ImageFragment) fragment;
+        imageFragment.statuses = new ArrayList<>();
+        
+        Context applicationContext = imageFragment.F().getApplicationContext();
+        Uri treeUri = Uri.parse(AppPrefs.getTreeUri(imageFragment.g()));
+        // The tree URI is turned into the document URI of its root before it can be queried or
+        // listed.
+        DocumentNode fromTreeUri = new DocumentNode(applicationContext, 8,
+                DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
+        if (fromTreeUri.exists() && "vnd.android.document/directory".equals(AppPrefs.getDocumentType((Context) fromTreeUri.context, (Uri) fromTreeUri.uri))) {
+            Context context = (Context) fromTreeUri.context;
+            Uri uri = (Uri) fromTreeUri.uri;
+            // Listing happens only when read permission on the URI is held (flag 1, where result 0
+            // means granted), the type resolves, and the node is readable. Otherwise statuses
+            // stays empty.
+            if (context.checkCallingOrSelfUriPermission(uri, 1) == 0 && !TextUtils.isEmpty(AppPrefs.getDocumentType(context, uri)) && fromTreeUri.canRead()) {
+                documents = fromTreeUri.listFiles();
+            }
+        }
+        
+        int i = 0;
+        while(documents != null && i < documents.length){
+            if (!((Uri) documents[i].uri).toString().contains(".nomedia")
+                    && ((Uri) documents[i].uri).toString().endsWith(".png")
+                    || ((Uri) documents[i].uri).toString().endsWith(".jpg")) {
+                imageFragment.statuses.add(new WhatsappStatusModel(((Uri) documents[i].uri).toString(), (Uri) documents[i].uri));
+            }
+            i++;
+        }
+        // The list is shown reversed from listFiles() order; no sort is applied here.
+        Collections.reverse(imageFragment.statuses);
+        
+        return null;
+        }
+    default:{
+        documents = null;
+        VideoFragment videoFragment = (VideoFragment) fragment;
+        videoFragment.statuses = new ArrayList<>();
+
+        Context applicationContext = videoFragment.F().getApplicationContext();
+        Uri treeUri = Uri.parse(AppPrefs.getTreeUri(videoFragment.g()));
+        DocumentNode fromTreeUri = new DocumentNode(applicationContext, 8,
+                DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
+        if (fromTreeUri.exists() && "vnd.android.document/directory".equals(AppPrefs.getDocumentType((Context) fromTreeUri.context, (Uri) fromTreeUri.uri))) {
+            Context context = (Context) fromTreeUri.context;
+            Uri uri = (Uri) fromTreeUri.uri;
+            if (context.checkCallingOrSelfUriPermission(uri, 1) == 0 && !TextUtils.isEmpty(AppPrefs.getDocumentType(context, uri)) && fromTreeUri.canRead()) {
+                documents = fromTreeUri.listFiles();
+            }
+        }
+
+        int i = 0;
+        while(documents != null && i < documents.length)
+        {
+            if (!((Uri) documents[i].uri).toString().contains(".nomedia")
+                    && ((Uri) documents[i].uri).toString().endsWith(".mp4")) {
+                videoFragment.statuses.add(new WhatsappStatusModel(((Uri) documents[i].uri).toString(), (Uri) documents[i].uri));
+            }
+            i++;
+        }
+        Collections.reverse(videoFragment.statuses);
+        
+        return null;
+    }
+    
+    }
+    }
+
+    @Override
+    public final void onPostExecute ( Void result )
+    {
+    switch ( kind ) {
+        case 0:{
+        super.onPostExecute( result );
+        // Display is handed to DelayedAction kind 2 (kind 3 for videos) 100 ms later, on a Handler
+        // for the current thread.
+        new Handler().postDelayed(new DelayedAction( 2, this ), 100L);
+        }
+    break;
+    default:{
+        super.onPostExecute( result );
+        new Handler().postDelayed(new DelayedAction( 3, this ), 100L);
+    }
+    }
+    }
+    public DocumentNode[] documents;
+
+    @Override
+    public final void onPreExecute ( )
+    {
+    switch ( kind ) {
+    case 0: {
+  	    super.onPreExecute( );
+
+        ImageFragment imageFragment = (ImageFragment) fragment;
+        // 0 is View.VISIBLE and 8 is View.GONE, so only the progress bar shows while loading.
+        imageFragment.binding.progressBar.setVisibility( 0 );
+        imageFragment.binding.statusList.setVisibility( 8 );
+        imageFragment.binding.folderButton.setVisibility( 8 );
+        imageFragment.binding.emptyView.setVisibility( 8 );
+
+  	}break;
+    default: 
+    {
+	    super.onPreExecute( );
+
+        VideoFragment videoFragment = (VideoFragment) fragment;
+        videoFragment.binding.progressBar.setVisibility( 0 );
+        videoFragment.binding.statusList.setVisibility( 8 );
+        videoFragment.binding.folderButton.setVisibility( 8 );
+        videoFragment.binding.emptyView.setVisibility( 8 );
+	}
+    }
+    
+    }
+
+      public final Fragment fragment;
+}

@@ -1,0 +1,24 @@
+package app.statussaver.binding;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the drawer, tab and pager views. Subclasses supply them from their own binding arrays.
+ */
+public abstract class MainLayoutBinding extends androidx.databinding.e_2 {
+    public final DrawerLayout drawerLayout;
+    public final TabLayout tabLayout;
+    public final ViewPager viewPager;
+
+    public MainLayoutBinding(View root, DrawerLayout drawer, TabLayout tabs, ViewPager pager) {
+        super(root);
+        this.drawerLayout = drawer;
+        this.tabLayout = tabs;
+        this.viewPager = pager;
+    }
+}
