@@ -188,7 +188,7 @@ public class ImageFragment extends Fragment {
     @Override
     public final View u(LayoutInflater inflater, ViewGroup container) {
         
-        binding = (StatusBinding) androidx.databinding.b.a(R.layout.status_fragment, inflater, container);
+        binding = (StatusBinding) androidx.databinding.b.a(R.layout.sta_photos, inflater, container);
         
         statuses = new ArrayList<>();
         // From API 29, refresh and the folder button use the document tree (kind 0). Below that

@@ -12,7 +12,7 @@ import com.telrevo.statussaver.VideoPlayerActivity;
 import com.telrevo.statussaver.WhatsActivity;
 import com.telrevo.statussaver.model.WhatsappStatusModel;
 
-import files.FileCopier;
+import org.apache.commons.io.FileUtils;
 import storage.StatusStorage;
 import pager.PageSelector;
 import pager.PagerController;
@@ -61,7 +61,7 @@ public final class StatusActionListener implements View.OnClickListener {
                     File destDir = new File(adapter.savePath);
                     
                     try {
-                        FileCopier.copy(sourceFile, destDir);
+                        FileUtils.copyFileToDirectory(sourceFile, destDir);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

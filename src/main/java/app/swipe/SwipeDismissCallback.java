@@ -11,9 +11,10 @@ import androidx.emoji2.text.v_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
+import pager.PageSelector;
+
 import java.util.WeakHashMap;
 
-import v1.PageSelector;
 import v1.SwipeDismissListener;
 
 /**

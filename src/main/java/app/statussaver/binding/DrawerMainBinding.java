@@ -12,6 +12,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Binds the main drawer layout through a seven-slot view array.
  */
@@ -57,7 +59,7 @@ public final class DrawerMainBinding extends MainLayoutBinding {
     private static Object[] mapBindings(View view) {
         // 7 slots: the highest mapped index, 6, plus one.
         Object[] objArr = new Object[7];
-        androidx.databinding.e_2.t0(view, objArr, viewIdIndex, true);
+        ViewDataBinding.t0(view, objArr, viewIdIndex, true);
         return objArr;
     }
 

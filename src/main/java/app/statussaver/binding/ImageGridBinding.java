@@ -3,10 +3,12 @@ package app.statussaver.binding;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Subclasses must pass the four images in first, second, third, fourth order.
  */
-public abstract class ImageGridBinding extends androidx.databinding.e_2 {
+public abstract class ImageGridBinding extends ViewDataBinding {
     public final ImageView firstImage;
     public final ImageView fourthImage;
     public final ImageView secondImage;

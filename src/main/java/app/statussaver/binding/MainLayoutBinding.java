@@ -7,10 +7,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Holds the drawer, tab and pager views. Subclasses supply them from their own binding arrays.
  */
-public abstract class MainLayoutBinding extends androidx.databinding.e_2 {
+public abstract class MainLayoutBinding extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;

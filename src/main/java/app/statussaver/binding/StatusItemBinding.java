@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.databinding.ViewDataBinding;
+
 public final class StatusItemBinding extends ImageGridBinding {
     // view id -> index in the bindings array
     public static final SparseIntArray viewIdIndex;
@@ -47,7 +49,7 @@ public final class StatusItemBinding extends ImageGridBinding {
     private static Object[] mapBindings(View view) {
         // 7 slots: the highest mapped index, 6, plus one.
         Object[] objArr = new Object[7];
-        androidx.databinding.e_2.t0(view, objArr, viewIdIndex, true);
+        ViewDataBinding.t0(view, objArr, viewIdIndex, true);
         return objArr;
     }
 

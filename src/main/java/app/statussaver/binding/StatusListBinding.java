@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.databinding.ViewDataBinding;
+
 public final class StatusListBinding extends StatusBinding {
     // view id -> index in the bindings array
     public static final SparseIntArray viewIdIndex;
@@ -48,7 +50,7 @@ public final class StatusListBinding extends StatusBinding {
     private static Object[] mapBindings(View view) {
         // 7 slots: the highest mapped index, 6, plus one.
         Object[] objArr = new Object[7];
-        androidx.databinding.e_2.t0(view, objArr, viewIdIndex, true);
+        ViewDataBinding.t0(view, objArr, viewIdIndex, true);
         return objArr;
     }
 

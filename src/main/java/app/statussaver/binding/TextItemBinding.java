@@ -3,11 +3,13 @@ package app.statussaver.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * dirtyFlags starts at 0 here, unlike the other bindings, so s0 returns false until something sets
  * it.
  */
-public final class TextItemBinding extends androidx.databinding.e_2 {
+public final class TextItemBinding extends ViewDataBinding {
     public long dirtyFlags;
     public final TextView textView;
 

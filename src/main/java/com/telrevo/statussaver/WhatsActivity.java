@@ -1,17 +1,19 @@
 package com.telrevo.statussaver;
 
-import A.g_2;
-
 import B.b;
 
 import L.h_2;
 
 import adapter.StatusPagerAdapter;
 
+import app.statussaver.StatusActionListener;
+
 import app.statussaver.binding.MainLayoutBinding;
 
 import app.status.ImageFragment;
 import app.status.VideoFragment;
+
+import compat.PermissionUtils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -65,7 +67,7 @@ import e.C_2;
 import e.J_2;
 import e.O_2;
 import e.c_2;
-import e.l_2;
+import e.HostActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -77,7 +79,7 @@ import v1.k_2;
 
 import w1.j_2;
 
-public class WhatsActivity extends l_2 {
+public class WhatsActivity extends HostActivity {
     public final File statusDirectory = new File(Environment.getExternalStorageDirectory() + "/Download/Status Saver/");
     public final String savePath = Environment.getDataDirectory().getAbsolutePath() + "/storage/emulated/0/Download/Status Saver";
     public Toolbar toolbar;
@@ -95,15 +97,15 @@ public class WhatsActivity extends l_2 {
     public final boolean hasStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13 and above
-            return g_2.a(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+            return PermissionUtils.checkPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
         }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Android 10 (Q) and above
-            return g_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return PermissionUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
         else {
             // Android versions below 10
-            return g_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    g_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return PermissionUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
     }
 
@@ -116,7 +118,7 @@ public class WhatsActivity extends l_2 {
             permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
         } else {
             // Android versions below 10
-            g_2.h(
+            PermissionUtils.requestPermissions(
                     this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission
                             .WRITE_EXTERNAL_STORAGE},
@@ -363,7 +365,7 @@ public class WhatsActivity extends l_2 {
         // Tabs are built from the adapter's titles, so this must come after setAdapter.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            TextView customTabView = (TextView) LayoutInflater.from(activity).inflate(R.layout.tab_image, null);
+            TextView customTabView = (TextView) LayoutInflater.from(activity).inflate(R.layout.custom_tab, null);
             w1.g_2 tab = binding.tabLayout.e(i);
             tab.e = customTabView;
             j_2 tabView = tab.g;
@@ -496,7 +498,7 @@ public class WhatsActivity extends l_2 {
             snackbar.B = true;
             actionButton.setVisibility(View.VISIBLE);
             actionButton.setText("Enable");
-            actionButton.setOnClickListener(new T0.a_2(snackbar, 2, enableListener));
+            actionButton.setOnClickListener(new StatusActionListener(snackbar, 2, enableListener));
         } else {
             actionButton.setVisibility(View.GONE);
             actionButton.setOnClickListener(null);
@@ -522,7 +524,7 @@ public class WhatsActivity extends l_2 {
                 timeout = snackbar.B && accessibilityManager.isTouchExplorationEnabled() ? -2 : duration;
             }
         }
-        f callback = snackbar.t;
+        f callback = snackbar.callback;
         Object lock = manager.a;
         synchronized (lock) {
             // If this snackbar is already the current one, only its timeout is updated and its

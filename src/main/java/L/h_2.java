@@ -1,0 +1,22 @@
+package L;
+
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultCallback;
+
+/**
+ * Result callback of the storage permission launcher. It captures nothing, so it only logs whether
+ * the permission was granted.
+ */
+public final class h_2 implements ActivityResultCallback<Boolean> {
+    public final int kind;
+
+    public h_2(int callbackKind) {
+        kind = callbackKind;
+    }
+
+    @Override
+    public final void onActivityResult(Boolean granted) {
+        Log.d("PermissionResult", "Storage permission granted: " + granted);
+    }
+}
