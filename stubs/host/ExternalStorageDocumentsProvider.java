@@ -10,14 +10,13 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
-import android.provider.DocumentsContract.Root;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
 /**
- * Serves the DocumentsContract uris (root, document, children, and their tree forms) itself
+ * Serves the DocumentsContract document and children uris, plain and in tree form, itself
  * rather than through android.provider.DocumentsProvider: Robolectric's content resolver hands
  * ContentResolver.query(uri, projection, selection, args, sort) straight to that five-argument
  * provider method, which DocumentsProvider keeps final and unsupported.
@@ -25,7 +24,6 @@ import java.io.FileNotFoundException;
 public class ExternalStorageDocumentsProvider extends ContentProvider {
     public static final String AUTHORITY = "com.android.externalstorage.documents";
     private static final String ROOT_ID = "primary";
-    private static final String[] ROOT_COLUMNS = {Root.COLUMN_ROOT_ID, Root.COLUMN_FLAGS, Root.COLUMN_TITLE, Root.COLUMN_DOCUMENT_ID};
     private static final String[] DOCUMENT_COLUMNS = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_MIME_TYPE, Document.COLUMN_DISPLAY_NAME, Document.COLUMN_LAST_MODIFIED, Document.COLUMN_FLAGS, Document.COLUMN_SIZE};
 
     @Override
@@ -37,9 +35,6 @@ public class ExternalStorageDocumentsProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         try {
-            if (uri.getPathSegments().get(0).equals("root")) {
-                return queryRoots(projection);
-            }
             enforceTree(uri);
             if (uri.getLastPathSegment().equals("children")) {
                 return queryChildDocuments(DocumentsContract.getDocumentId(uri), projection);
@@ -52,9 +47,6 @@ public class ExternalStorageDocumentsProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        if (uri.getPathSegments().get(0).equals("root")) {
-            return Root.MIME_TYPE_ITEM;
-        }
         enforceTree(uri);
         try {
             return typeOf(fileFor(DocumentsContract.getDocumentId(uri)));
@@ -67,16 +59,6 @@ public class ExternalStorageDocumentsProvider extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         enforceTree(uri);
         return openDocument(DocumentsContract.getDocumentId(uri), mode);
-    }
-
-    public Cursor queryRoots(String[] projection) {
-        MatrixCursor cursor = new MatrixCursor(projection != null ? projection : ROOT_COLUMNS);
-        cursor.newRow()
-                .add(Root.COLUMN_ROOT_ID, ROOT_ID)
-                .add(Root.COLUMN_FLAGS, Root.FLAG_SUPPORTS_IS_CHILD)
-                .add(Root.COLUMN_TITLE, "Internal storage")
-                .add(Root.COLUMN_DOCUMENT_ID, ROOT_ID + ":");
-        return cursor;
     }
 
     public Cursor queryDocument(String documentId, String[] projection) throws FileNotFoundException {

@@ -116,9 +116,16 @@ public class ListingTest extends AppTest {
         new File(statusFolder, "IMG-20240102-two.png").setLastModified(2_000_000L);
         WhatsActivity activity = launch();
         ImageFragment page = images(activity);
-        assertEquals(23, shadowOf(activity).getLastRequestedPermission().requestCode);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(23, request.requestCode);
         assertEquals(View.VISIBLE, page.binding.permissionButton.getVisibility());
         assertEquals(View.GONE, page.binding.folderButton.getVisibility());
+        answer(activity, 23, request.requestedPermissions, new int[]{-1, -1});
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the requests so far are answered
+        }
+        page.binding.permissionButton.performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
 
         grantStorage();
         pullToRefresh(page.binding);

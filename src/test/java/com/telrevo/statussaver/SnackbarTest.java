@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,8 +18,6 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import v1.k_2;
 
@@ -29,16 +25,6 @@ public class SnackbarTest extends AppTest {
     private static final String[] PERMISSION = {"android.permission.READ_MEDIA_IMAGES"};
     private static final int[] GRANTED = {PackageManager.PERMISSION_GRANTED};
     private static final int[] DENIED = {PackageManager.PERMISSION_DENIED};
-
-    /** The user's answer to a permission request, delivered as the system delivers it. */
-    private static void answer(WhatsActivity activity, int requestCode, int[] result) {
-        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", PERMISSION)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", result);
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
-                ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, requestCode),
-                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, data),
-                ClassParameter.from(String.class, "answer"));
-    }
 
     private static View snackbar(WhatsActivity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -50,7 +36,7 @@ public class SnackbarTest extends AppTest {
     private WhatsActivity denied() {
         WhatsActivity activity = launch();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        answer(activity, request.requestCode, DENIED);
+        answer(activity, request.requestCode, PERMISSION, DENIED);
         idle(16);
         return activity;
     }
@@ -60,14 +46,14 @@ public class SnackbarTest extends AppTest {
         WhatsActivity activity = launch();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(PERMISSION[0], request.requestedPermissions[0]);
-        answer(activity, 23, GRANTED);
+        answer(activity, 23, PERMISSION, GRANTED);
         assertEquals(WhatsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        answer(activity, request.requestCode, GRANTED);
+        answer(activity, request.requestCode, PERMISSION, GRANTED);
         assertEquals("Please click again on save..", ShadowToast.getTextOfLatestToast());
         assertNull(snackbar(activity));
-        answer(activity, 23, new int[0]);
+        answer(activity, 23, PERMISSION, new int[0]);
         assertEquals("Storage Permission required to access WhatsApp statuses", ShadowToast.getTextOfLatestToast());
-        answer(activity, request.requestCode, DENIED);
+        answer(activity, request.requestCode, PERMISSION, DENIED);
         assertEquals("Storage permission is required to Download Status.", ShadowToast.getTextOfLatestToast());
         assertNotNull(snackbar(activity));
     }
