@@ -8,6 +8,10 @@ import app.status.VideoFragment;
 import app.statussaver.StatusAdapter;
 import app.statussaver.binding.StatusBinding;
 
+import com.telrevo.statussaver.model.WhatsappStatusModel;
+
+import java.util.ArrayList;
+
 /**
  * Shows the result of a StatusLoadTask. Kind 2 is for ImageFragment and kind 3 for VideoFragment:
  * the list when statuses were found, otherwise the empty view and the folder button.
@@ -23,36 +27,24 @@ public final class DelayedAction implements Runnable {
 
     @Override
     public final void run() {
-        switch (kind) {
-            case 2: {
-                ImageFragment imageFragment = (ImageFragment) task.fragment;
-                StatusBinding binding = imageFragment.binding;
-                binding.progressBar.setVisibility(View.GONE);
-                if (imageFragment.statuses != null && !imageFragment.statuses.isEmpty()) {
-                    binding.statusList.setVisibility(View.VISIBLE);
-                    imageFragment.scanHandle = new StatusAdapter(imageFragment.g(), imageFragment.statuses);
-                    binding.statusList.setAdapter(imageFragment.scanHandle);
-                    binding.emptyView.setVisibility(View.GONE);
-                } else {
-                    binding.emptyView.setVisibility(View.VISIBLE);
-                    binding.folderButton.setVisibility(View.VISIBLE);
-                }
+        ImageFragment imageFragment = kind == 2 ? (ImageFragment) task.fragment : null;
+        VideoFragment videoFragment = kind == 2 ? null : (VideoFragment) task.fragment;
+        StatusBinding binding = kind == 2 ? imageFragment.binding : videoFragment.binding;
+        ArrayList<WhatsappStatusModel> statuses = kind == 2 ? imageFragment.statuses : videoFragment.statuses;
+        binding.progressBar.setVisibility(View.GONE);
+        if (statuses != null && !statuses.isEmpty()) {
+            StatusAdapter adapter = new StatusAdapter(task.fragment.g(), statuses);
+            if (kind == 2) {
+                imageFragment.scanHandle = adapter;
+            } else {
+                videoFragment.scanHandle = adapter;
             }
-            break;
-            default: {
-                VideoFragment videoFragment = (VideoFragment) task.fragment;
-                StatusBinding binding = videoFragment.binding;
-                binding.progressBar.setVisibility(View.GONE);
-                if (videoFragment.statuses != null && !videoFragment.statuses.isEmpty()) {
-                    binding.statusList.setVisibility(View.VISIBLE);
-                    videoFragment.scanHandle = new StatusAdapter(videoFragment.g(), videoFragment.statuses);
-                    binding.statusList.setAdapter(videoFragment.scanHandle);
-                    binding.emptyView.setVisibility(View.GONE);
-                } else {
-                    binding.emptyView.setVisibility(View.VISIBLE);
-                    binding.folderButton.setVisibility(View.VISIBLE);
-                }
-            }
+            binding.statusList.setVisibility(View.VISIBLE);
+            binding.statusList.setAdapter(adapter);
+            binding.emptyView.setVisibility(View.GONE);
+        } else {
+            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.folderButton.setVisibility(View.VISIBLE);
         }
     }
 }
