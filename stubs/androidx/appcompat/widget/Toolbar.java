@@ -13,7 +13,6 @@ import android.widget.TextView;
 public class Toolbar extends LinearLayout {
     private final ImageButton navButton;
     private final TextView titleView;
-    private boolean backInvokedCallbackEnabled;
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,6 +52,5 @@ public class Toolbar extends LinearLayout {
 
     /** The bar has no collapsible action views, so back has nothing of its own to undo. */
     public void setBackInvokedCallbackEnabled(boolean enabled) {
-        backInvokedCallbackEnabled = enabled;
     }
 }

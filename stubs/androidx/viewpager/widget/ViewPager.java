@@ -19,7 +19,6 @@ public class ViewPager extends FrameLayout {
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private FragmentPagerAdapter adapter;
     private int currentItem;
-    private int offscreenPageLimit = 1;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +38,6 @@ public class ViewPager extends FrameLayout {
 
     /** Every page stays attached here, so the limit is only kept. */
     public void setOffscreenPageLimit(int limit) {
-        offscreenPageLimit = limit;
     }
 
     public void setCurrentItem(int item) {
