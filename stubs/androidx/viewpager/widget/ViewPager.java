@@ -36,7 +36,7 @@ public class ViewPager extends FrameLayout {
         return adapter;
     }
 
-    /** Every page stays attached here, so the limit is only kept. */
+    /** Every page stays attached here, so there is no limit to apply. */
     public void setOffscreenPageLimit(int limit) {
     }
 
