@@ -18,8 +18,6 @@ public class c_2 implements DrawerLayout.DrawerListener {
     public final int d;
     public final int e;
     public boolean f;
-    /** Indicator position: 0 closed, 1 open. */
-    public float position;
 
     public c_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         a = new a_2(toolbar);
@@ -30,8 +28,8 @@ public class c_2 implements DrawerLayout.DrawerListener {
         toolbar.setNavigationOnClickListener(v -> toggle());
     }
 
+    /** Sets the indicator position (0 closed, 1 open); this stand-in's indicator does not animate. */
     public void d(float position) {
-        this.position = position;
     }
 
     void toggle() {
@@ -45,13 +43,11 @@ public class c_2 implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        d(1f);
         a.n(c, e);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        d(0f);
         a.n(c, d);
     }
 }

@@ -17,7 +17,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class MediaStoreProvider extends ContentProvider {
-    public static final String AUTHORITY = "media";
     private static final String[] COLUMNS = {MediaColumns._ID, MediaColumns.DISPLAY_NAME, MediaColumns.RELATIVE_PATH, MediaColumns.MIME_TYPE, MediaColumns.IS_PENDING, MediaColumns.DATA};
     private final Map<Long, ContentValues> rows = new TreeMap<>();
     private long nextId = 1;

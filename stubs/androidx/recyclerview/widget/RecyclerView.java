@@ -36,10 +36,6 @@ public class RecyclerView extends ScrollView {
         rebuildRows();
     }
 
-    public ScanHandle getAdapter() {
-        return adapter;
-    }
-
     private void rebuildRows() {
         rows.removeAllViews();
         for (int position = 0; position < adapter.getItemCount(); position++) {

@@ -95,6 +95,7 @@ public class SaveShareTest extends AppTest {
         assertTrue(new File(savePath, name.substring(12)).isFile());
         assertFalse(new File(savePath, name).exists());
         assertEquals(activity.getString(R.string.saved_to) + savePath + name.substring(12), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Status saved to /"));
     }
 
     @Test
