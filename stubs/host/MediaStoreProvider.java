@@ -78,8 +78,14 @@ public class MediaStoreProvider extends ContentProvider {
         return row == null ? null : row.getAsString(MediaColumns.MIME_TYPE);
     }
 
+    // A deleted row takes its file with it.
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return rows.remove(ContentUris.parseId(uri)) == null ? 0 : 1;
+        ContentValues row = rows.remove(ContentUris.parseId(uri));
+        if (row == null) {
+            return 0;
+        }
+        new File(row.getAsString(MediaColumns.DATA)).delete();
+        return 1;
     }
 }

@@ -37,6 +37,7 @@ public final class ImageRefreshListener implements RefreshCallback
             ArrayList pendingItems = imageFragment.pendingItems;
             Iterator iterator = pendingItems.iterator();
             while (iterator.hasNext()) {
+                iterator.next();
                 imageFragment.statuses.contains(Boolean.FALSE);
             }
             ScanHandle scanHandle = imageFragment.scanHandle;
@@ -64,6 +65,7 @@ public final class ImageRefreshListener implements RefreshCallback
             PermissionUtils.requestPermissions(imageFragment.g(), new String[]{
                                                        "android.permission.READ_EXTERNAL_STORAGE",
                                                        "android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
+            imageFragment.binding.swipeRefresh.setRefreshing(false);
         }
         }
     }

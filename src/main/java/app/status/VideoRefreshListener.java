@@ -36,6 +36,7 @@ public final class VideoRefreshListener implements RefreshCallback
             ArrayList pendingItems = videoFragment.pendingItems;
             Iterator iterator = pendingItems.iterator();
             while (iterator.hasNext()) {
+                iterator.next();
                 videoFragment.statuses.contains(Boolean.FALSE);
             }
             ScanHandle scanHandle = videoFragment.scanHandle;
@@ -64,6 +65,7 @@ public final class VideoRefreshListener implements RefreshCallback
             PermissionUtils.requestPermissions(fragment.g(), new String[]{
                                                        "android.permission.READ_EXTERNAL_STORAGE",
                                                        "android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
+            fragment.binding.swipeRefresh.setRefreshing(false);
         }
         }
     }

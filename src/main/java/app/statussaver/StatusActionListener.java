@@ -64,6 +64,8 @@ public final class StatusActionListener implements View.OnClickListener {
                         FileUtils.copyFileToDirectory(sourceFile, destDir);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(adapter.context, "Failed to save status", 0).show();
+                        return;
                     }
                     
                     // the copied file is renamed without its first 12 characters

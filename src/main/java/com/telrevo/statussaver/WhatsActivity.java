@@ -122,7 +122,7 @@ public class WhatsActivity extends HostActivity {
                     this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission
                             .WRITE_EXTERNAL_STORAGE},
-                    10
+                    23
             );
         }
     }
@@ -161,7 +161,8 @@ public class WhatsActivity extends HostActivity {
             }
 
             String mimeType = resolver.getType(sourceUri);
-            Uri collection = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+            Uri collection = MediaStore.Files.getContentUri(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    ? MediaStore.VOLUME_EXTERNAL_PRIMARY : MediaStore.VOLUME_EXTERNAL);
 
             if (collection != null) {
                 ContentValues values = new ContentValues();
@@ -189,8 +190,8 @@ public class WhatsActivity extends HostActivity {
                     Uri uri = resolver.insert(collection, values);
 
                     if (uri != null) {
-                        try (OutputStream out = resolver.openOutputStream(uri)) {
-                            InputStream in = resolver.openInputStream(sourceUri);
+                        try (OutputStream out = resolver.openOutputStream(uri);
+                             InputStream in = resolver.openInputStream(sourceUri)) {
 
                             // Copies in 4096-byte chunks until read() returns -1 at end of stream.
                             byte[] buffer = new byte[4096];
@@ -208,16 +209,18 @@ public class WhatsActivity extends HostActivity {
                         } catch (IOException e) {
                             e.printStackTrace();
                             Toast.makeText(this, "Failed to save status", Toast.LENGTH_SHORT).show();
+                            // The partial copy is removed, so a later save writes it anew.
+                            resolver.delete(uri, null, null);
+                            return;
                         }
 
-                        // This runs after both a successful copy and an IOException, so the
-                        // pending flag is cleared even when the copy failed. Below Android 10 the
-                        // values are left empty here.
+                        // Only a finished copy gets here. On Android 10 and above its pending
+                        // flag is cleared.
                         values.clear();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             values.put(MediaStore.MediaColumns.IS_PENDING, 0);
+                            resolver.update(uri, values, null, null);
                         }
-                        resolver.update(uri, values, null, null);
                     }
                 }else{
                     String saveDir = savePath.getAbsolutePath(); // Get the absolute path to the save folder

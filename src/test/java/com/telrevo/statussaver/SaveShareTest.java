@@ -27,6 +27,9 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 public class SaveShareTest extends AppTest {
@@ -73,6 +76,32 @@ public class SaveShareTest extends AppTest {
     }
 
     @Test
+    public void aCopyThatFailsPartwayKeepsNothingAndCanBeSavedAgain() throws Exception {
+        WhatsActivity activity = listed();
+        Uri status = images(activity).statuses.get(0).uri;
+        File saved = new File(StatusStorage.saveDirectory, new File(DocumentsContract.getDocumentId(status)).getName());
+        shadowOf(app.getContentResolver()).registerInputStream(status, new InputStream() {
+            private int left = 3;
+
+            @Override
+            public int read() throws IOException {
+                if (left-- <= 0) {
+                    throw new IOException("read error");
+                }
+                return 1;
+            }
+        });
+        tap(images(activity).binding, 0, R.id.secondImage);
+        assertEquals("Failed to save status", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, savedRows());
+        assertFalse(saved.exists());
+
+        shadowOf(app.getContentResolver()).registerInputStream(status, new FileInputStream(new File(statusFolder, saved.getName())));
+        tap(images(activity).binding, 0, R.id.secondImage);
+        assertArrayEquals(Files.readAllBytes(new File(statusFolder, saved.getName()).toPath()), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
     public void saveWithoutPermissionAsksForIt() throws Exception {
         WhatsActivity activity = listed();
         shadowOf(app).denyPermissions("android.permission.READ_MEDIA_IMAGES");
@@ -96,6 +125,10 @@ public class SaveShareTest extends AppTest {
         assertFalse(new File(savePath, name).exists());
         assertEquals(activity.getString(R.string.saved_to) + savePath + name.substring(12), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Status saved to /"));
+
+        new File(images(activity).statuses.get(1).path).delete();
+        tap(page, 1, R.id.secondImage);
+        assertEquals("Failed to save status", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import v1.k_2;
 
@@ -55,6 +57,16 @@ public class SnackbarTest extends AppTest {
         answer(activity, request.requestCode, PERMISSION, DENIED);
         assertEquals("Storage permission is required to Download Status.", ShadowToast.getTextOfLatestToast());
         assertNotNull(snackbar(activity));
+    }
+
+    @Test
+    public void belowAndroid10GrantingTheStartupRequestReopensTheMainScreen() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        WhatsActivity activity = launch();
+        ShadowActivity.IntentForResult startup = shadowOf(activity).getNextStartedActivityForResult();
+        answer(activity, startup.requestCode, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0, 0});
+        assertEquals(WhatsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
