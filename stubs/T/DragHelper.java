@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.OverScroller;
 
-import B.AppPrefs;
+import B.DragCallback;
 
 public final class DragHelper {
     private static final int IDLE = 0;
@@ -17,7 +17,7 @@ public final class DragHelper {
     private static final int SETTLING = 2;
 
     private final ViewGroup parent;
-    private final AppPrefs callback;
+    private final DragCallback callback;
     private final OverScroller scroller;
     private final int touchSlop;
     private final float minVelocity;
@@ -30,7 +30,7 @@ public final class DragHelper {
     private float lastY;
 
     /** Events come in the parent's coordinates. */
-    public DragHelper(ViewGroup parent, AppPrefs callback) {
+    public DragHelper(ViewGroup parent, DragCallback callback) {
         this.parent = parent;
         this.callback = callback;
         Context context = parent.getContext();

@@ -3,17 +3,17 @@ package v1;
 
 import android.view.View;
 
-import pager.PageSelector;
+import pager.TransientBar;
 
 public final class SwipeDismissListener {
-    public final PageSelector selector;
+    public final TransientBar bar;
 
-    public SwipeDismissListener(PageSelector selector) {
-        this.selector = selector;
+    public SwipeDismissListener(TransientBar bar) {
+        this.bar = bar;
     }
 
     public void onDismiss(View view) {
         view.setVisibility(View.GONE);
-        selector.dispatch(0);
+        bar.dispatch(0);
     }
 }

@@ -13,9 +13,9 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.telrevo.statussaver.R;
 
-import pager.PagerController;
+import pager.TransientBottomBar;
 
-public final class k_2 extends PagerController {
+public final class k_2 extends TransientBottomBar {
     public static final int[] C = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
 
     public final ViewGroup parent;

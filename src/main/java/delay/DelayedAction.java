@@ -35,9 +35,9 @@ public final class DelayedAction implements Runnable {
         if (statuses != null && !statuses.isEmpty()) {
             StatusAdapter adapter = new StatusAdapter(task.fragment.g(), statuses);
             if (kind == 2) {
-                imageFragment.scanHandle = adapter;
+                imageFragment.adapter = adapter;
             } else {
-                videoFragment.scanHandle = adapter;
+                videoFragment.adapter = adapter;
             }
             binding.statusList.setVisibility(View.VISIBLE);
             binding.statusList.setAdapter(adapter);

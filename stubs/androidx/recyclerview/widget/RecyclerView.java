@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import recycler.BaseViewHolder;
-import scan.ScanHandle;
+import scan.RecyclerAdapter;
 
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
-    private ScanHandle adapter;
+    private RecyclerAdapter adapter;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -27,7 +27,7 @@ public class RecyclerView extends ScrollView {
         addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setAdapter(ScanHandle adapter) {
+    public void setAdapter(RecyclerAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.observable.unregisterObserver(observer);
         }

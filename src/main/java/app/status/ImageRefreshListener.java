@@ -5,7 +5,7 @@ import android.view.View;
 import compat.PermissionUtils;
 import prefs.AppPrefs;
 import refresh.RefreshCallback;
-import scan.ScanHandle;
+import scan.RecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,8 +40,8 @@ public final class ImageRefreshListener implements RefreshCallback
                 iterator.next();
                 imageFragment.statuses.contains(Boolean.FALSE);
             }
-            ScanHandle scanHandle = imageFragment.scanHandle;
-            if (scanHandle != null) scanHandle.observable.notifyChanged();
+            RecyclerAdapter adapter = imageFragment.adapter;
+            if (adapter != null) adapter.observable.notifyChanged();
             pendingItems.clear();
 
             // A new task is built each time because an AsyncTask can be executed only once.

@@ -35,7 +35,7 @@ public class VideoFragment extends Fragment {
 
     public final int requestCode = 101;
     public final ArrayList pendingItems = new ArrayList();
-    public StatusAdapter scanHandle;
+    public StatusAdapter adapter;
 
     public ArrayList<WhatsappStatusModel> statuses;
 

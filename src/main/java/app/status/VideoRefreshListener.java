@@ -5,7 +5,7 @@ import android.view.View;
 import compat.PermissionUtils;
 import prefs.AppPrefs;
 import refresh.RefreshCallback;
-import scan.ScanHandle;
+import scan.RecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,8 +39,8 @@ public final class VideoRefreshListener implements RefreshCallback
                 iterator.next();
                 videoFragment.statuses.contains(Boolean.FALSE);
             }
-            ScanHandle scanHandle = videoFragment.scanHandle;
-            if (scanHandle != null) scanHandle.observable.notifyChanged();
+            RecyclerAdapter adapter = videoFragment.adapter;
+            if (adapter != null) adapter.observable.notifyChanged();
             pendingItems.clear();
 
             // A new task of kind 1 is built each time, because an AsyncTask executes only once and

@@ -14,8 +14,8 @@ import com.telrevo.statussaver.model.WhatsappStatusModel;
 
 import org.apache.commons.io.FileUtils;
 import storage.StatusStorage;
-import pager.PageSelector;
-import pager.PagerController;
+import pager.TransientBar;
+import pager.TransientBottomBar;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,13 +96,13 @@ public final class StatusActionListener implements View.OnClickListener {
                 intent.putExtra("PathVideo", ((WhatsappStatusModel) this.payload).uri.toString());
                 adapter2.context.startActivity(intent);
                 return;
-            // Any other mode needs a PagerController owner and a click-listener payload. The
+            // Any other mode needs a TransientBottomBar owner and a click-listener payload. The
             // wrapped listener runs first, and dispatch(1) runs after it.
             default:
-                PageSelector selector = (PagerController) this.owner;
-                selector.getClass();
+                TransientBar bar = (TransientBottomBar) this.owner;
+                bar.getClass();
                 ((View.OnClickListener) this.payload).onClick(view);
-                selector.dispatch(1);
+                bar.dispatch(1);
                 return;
         }
     }

@@ -10,7 +10,7 @@ import com.telrevo.statussaver.model.WhatsappStatusModel;
 
 import app.statussaver.binding.ImageGridBinding;
 import recycler.BaseViewHolder;
-import scan.ScanHandle;
+import scan.RecyclerAdapter;
 import storage.StatusStorage;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Rows of a status list. Each row shows the status and its save, share and (videos only) play
  * buttons.
  */
-public final class StatusAdapter extends ScanHandle {
+public final class StatusAdapter extends RecyclerAdapter {
     public final Context context;
     public final ArrayList<WhatsappStatusModel> statuses;
     // Folder the save button copies into below API 29, with a trailing slash.

@@ -1,6 +1,6 @@
 package app.swipe;
 
-import B.AppPrefs;
+import B.DragCallback;
 
 import L.ViewSupport;
 
@@ -11,7 +11,7 @@ import androidx.emoji2.text.v_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import pager.PageSelector;
+import pager.TransientBar;
 
 import java.util.WeakHashMap;
 
@@ -21,7 +21,7 @@ import v1.SwipeDismissListener;
  * Drag callback for a swipe-to-dismiss view. It moves the view only horizontally, fades it with
  * distance, and on release either dismisses it or snaps it back.
  */
-public final class SwipeDismissCallback extends AppPrefs {
+public final class SwipeDismissCallback extends DragCallback {
 	public final SwipeDismissBehavior behavior;
 	public int activePointerId;
 	public int startLeft;
@@ -52,12 +52,12 @@ public final class SwipeDismissCallback extends AppPrefs {
 	public final void onDragStateChanged(int state) {
 		SwipeDismissListener listener = behavior.b;
 		if (listener != null) {
-			PageSelector selector = listener.selector;
+			TransientBar bar = listener.bar;
 			if (state == 0) {
-				v_2.n().t(selector.callback);
+				v_2.n().t(bar.callback);
 			}
 			else if (state == 1 || state == 2) {
-				v_2.n().s(selector.callback);
+				v_2.n().s(bar.callback);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import androidx.emoji2.text.v_2;
 
 import v1.f;
 
-public class PageSelector {
+public class TransientBar {
     public f callback;
 
     public void dispatch(int event) {

@@ -1,5 +1,5 @@
 // Stand-in for Material's BaseTransientBottomBar: the bottom bar base the snackbar extends.
 package pager;
 
-public class PagerController extends PageSelector {
+public class TransientBottomBar extends TransientBar {
 }

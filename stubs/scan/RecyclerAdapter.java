@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import recycler.BaseViewHolder;
 
-public abstract class ScanHandle {
+public abstract class RecyclerAdapter {
     public final DataSetObservable observable = new DataSetObservable();
 
     public abstract int getItemCount();

@@ -3,8 +3,8 @@ package B;
 
 import android.view.View;
 
-public abstract class AppPrefs {
-    public AppPrefs(int flags) {
+public abstract class DragCallback {
+    public DragCallback(int flags) {
     }
 
     public abstract int horizontalDragRange(View view);
