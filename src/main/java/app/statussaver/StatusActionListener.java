@@ -6,8 +6,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.U;
-
 import com.telrevo.statussaver.VideoPlayerActivity;
 import com.telrevo.statussaver.WhatsActivity;
 import com.telrevo.statussaver.model.WhatsappStatusModel;
@@ -70,7 +68,7 @@ public final class StatusActionListener implements View.OnClickListener {
                     
                     // the copied file is renamed without its first 12 characters
                     String cleanName = fileName.substring(12);
-                    File scanDest = new File(U.e(adapter.savePath, cleanName));
+                    File scanDest = new File(adapter.savePath + cleanName);
                     // Only a uri ending in ".mp4" is scanned as video. Every other status is
                     // scanned as an image.
                     String mimeType = model.uri.toString().endsWith(".mp4") ? "video/*" : "image/*";

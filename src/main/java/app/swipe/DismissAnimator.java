@@ -1,14 +1,10 @@
 package app.swipe;
 
-import L.ViewSupport;
-
 import T.DragHelper;
 
 import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import java.util.WeakHashMap;
 
 import v1.SwipeDismissListener;
 
@@ -31,7 +27,6 @@ public final class DismissAnimator implements Runnable {
 		DragHelper dragHelper = behavior.a;
 		View view = this.view;
 		if (dragHelper != null && dragHelper.continueSettling()) {
-			WeakHashMap tags = ViewSupport.viewMap;
 			view.postOnAnimation(this);
 		}
 		else if (dismissOnEnd) {

@@ -2,8 +2,6 @@ package app.swipe;
 
 import B.DragCallback;
 
-import L.ViewSupport;
-
 import android.view.View;
 import android.view.ViewParent;
 
@@ -12,8 +10,6 @@ import androidx.emoji2.text.v_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import pager.TransientBar;
-
-import java.util.WeakHashMap;
 
 import v1.SwipeDismissListener;
 
@@ -91,7 +87,6 @@ public final class SwipeDismissCallback extends DragCallback {
 		// A fling decides by direction alone. Direction 2 dismisses on any fling, and 0 and 1 each
 		// accept one sign, mirrored in right-to-left layouts. Other values never dismiss.
 		if (xvel != 0.0F) {
-			WeakHashMap tags = ViewSupport.viewMap;
 			boolean isRtl = view.getLayoutDirection() == 1;
 			int direction = behavior.e;
 			if (direction == 2) {
@@ -140,7 +135,6 @@ public final class SwipeDismissCallback extends DragCallback {
 		// If settling started, it finishes frame by frame and dismisses at the end. Otherwise a
 		// dismiss happens at once.
 		if (behavior.a.settleCapturedViewAt(targetX,view.getTop())) {
-			WeakHashMap tags = ViewSupport.viewMap;
 			view.postOnAnimation(new DismissAnimator(behavior,view,dismiss));
 		}
 		else if (dismiss) {
@@ -154,7 +148,6 @@ public final class SwipeDismissCallback extends DragCallback {
 	public final int clampHorizontal(View view,int left) {
 		int startBound;
 		int endBound;
-		WeakHashMap tags = ViewSupport.viewMap;
 		boolean isRtl = view.getLayoutDirection() == 1;
 		int direction = behavior.e;
 		if (direction != 0) {

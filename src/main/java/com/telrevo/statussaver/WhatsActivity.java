@@ -1,7 +1,5 @@
 package com.telrevo.statussaver;
 
-import B.b;
-
 import L.h_2;
 
 import adapter.StatusPagerAdapter;
@@ -508,7 +506,7 @@ public class WhatsActivity extends HostActivity {
             snackbar.B = false;
         }
 
-        int textColor = b.a(this, R.color.btnBgColor);
+        int textColor = getColor(R.color.btnBgColor);
 
         // Apply the text color to the "Enable" button
         ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(textColor);
@@ -520,7 +518,8 @@ public class WhatsActivity extends HostActivity {
         if (duration != -2) {
             AccessibilityManager accessibilityManager = snackbar.A;
             if (Build.VERSION.SDK_INT >= 29) {
-                timeout = m0.a_2.b(accessibilityManager, (snackbar.B ? 4 : 0) | 3);
+                timeout = accessibilityManager.getRecommendedTimeoutMillis(0, (snackbar.B ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+                        | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
             } else {
                 // Below API 29, a snackbar with an action stays up (-2) while touch exploration is
                 // on, so the action stays reachable.
