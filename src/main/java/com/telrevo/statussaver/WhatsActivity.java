@@ -1,6 +1,6 @@
 package com.telrevo.statussaver;
 
-import L.h_2;
+import L.PermissionResultCallback;
 
 import adapter.StatusPagerAdapter;
 
@@ -262,7 +262,7 @@ public class WhatsActivity extends HostActivity {
         activity = this ;
 
         D_2 permissionContract = new D_2(2);
-        h_2 permissionCallback = new h_2(1);
+        PermissionResultCallback permissionCallback = new PermissionResultCallback(1);
         // The counter gives each registration its own key, so a second launcher registered by this
         // activity cannot collide with this one.
         String requestKey = "activity_rq#" + j.getAndIncrement();
@@ -337,7 +337,7 @@ public class WhatsActivity extends HostActivity {
 
 
 
-        navigationView.setNavigationItemSelectedListener(new Q.d_2(this));
+        navigationView.setNavigationItemSelectedListener(new Q.DrawerItemListener(this));
 
         loadingDialog = new ProgressDialog(activity, R.style.MyAlertDialogTheme);
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

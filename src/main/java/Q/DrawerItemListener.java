@@ -9,10 +9,10 @@ import com.telrevo.statussaver.WhatsActivity;
 /**
  * Drawer item listener: remembers the picked item, shows its tab and closes the drawer.
  */
-public final class d_2 implements NavigationView.OnNavigationItemSelectedListener {
+public final class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final WhatsActivity activity;
 
-    public d_2(WhatsActivity activity) {
+    public DrawerItemListener(WhatsActivity activity) {
         this.activity = activity;
     }
 

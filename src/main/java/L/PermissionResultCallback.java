@@ -8,10 +8,10 @@ import androidx.activity.result.ActivityResultCallback;
  * Result callback of the storage permission launcher. It captures nothing, so it only logs whether
  * the permission was granted.
  */
-public final class h_2 implements ActivityResultCallback<Boolean> {
+public final class PermissionResultCallback implements ActivityResultCallback<Boolean> {
     public final int kind;
 
-    public h_2(int callbackKind) {
+    public PermissionResultCallback(int callbackKind) {
         kind = callbackKind;
     }
 
