@@ -37,10 +37,10 @@ public final class ImageClickListener implements View.OnClickListener
             Context context = imageFragment.g();
             File statusDir = StatusStorage.directory;
             
-            // Flag 1 is PackageManager.GET_ACTIVITIES. The lookup only tests that the package is
-            // installed; if it is missing, a toast is shown and nothing else happens.
+            // The lookup only tests that the package is installed; if it is missing, a toast is
+            // shown and nothing else happens.
             try {
-                context.getPackageManager().getPackageInfo("com.whatsapp", 1);
+                context.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             } catch (PackageManager.NameNotFoundException e) {
                 Toast toast = Toast.makeText(imageFragment.g(), "Please Install WhatsApp to Download Status!!!", Toast.LENGTH_SHORT);
                 toast.show();

@@ -3,6 +3,7 @@ package app.status;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -45,20 +46,19 @@ public class ImageFragment extends Fragment {
 
     /**
      * Required permissions by API level: 33 and up needs READ_MEDIA_IMAGES, 29 to 32 needs
-     * READ_EXTERNAL_STORAGE, and older levels need both read and write storage. A checkPermission
-     * result of 0 means granted.
+     * READ_EXTERNAL_STORAGE, and older levels need both read and write storage.
      */
     public final boolean hasStoragePermission ( )
     {
     int sdkInt = Build.VERSION.SDK_INT;
     boolean granted = false;
     if (sdkInt >= 33) {
-        if (PermissionUtils.checkPermission(this.g(), "android.permission.READ_MEDIA_IMAGES") != 0) return granted;
+        if (PermissionUtils.checkPermission(this.g(), "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) return granted;
 		return true;
     } else if (sdkInt >= 29) {
-        return PermissionUtils.checkPermission(this.g(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return PermissionUtils.checkPermission(this.g(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     } else {
-        if ( PermissionUtils.checkPermission(this.g(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || PermissionUtils.checkPermission(this.g(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ) return granted;
+        if ( PermissionUtils.checkPermission(this.g(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || PermissionUtils.checkPermission(this.g(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ) return granted;
 		return true;
     }
     }
@@ -136,13 +136,12 @@ public class ImageFragment extends Fragment {
     			e.printStackTrace();
     		}
             
-    		 // The empty view shows (0) only when neither folder gave a .png or .jpg; otherwise it
-    		 // is hidden (8).
+    		 // The empty view shows only when neither folder gave a .png or .jpg.
     		 if(statuses != null && statuses.size()!=0){
-    	         binding.emptyView.setVisibility( 8 );
+    	         binding.emptyView.setVisibility( View.GONE );
     	      }
     	      else{ 
-    	          binding.emptyView.setVisibility( 0 );
+    	          binding.emptyView.setVisibility( View.VISIBLE );
     	      }
           StatusAdapter adapter = new StatusAdapter(g(),statuses);
           binding.statusList.setAdapter(adapter);
@@ -169,10 +168,9 @@ public class ImageFragment extends Fragment {
             
           Context context = g();
           String treeUriString = treeUri.toString();
-          // Creates the preferences on first use (mode 0 is MODE_PRIVATE) before storing the URI
-          // under wa_tree_uri.
+          // Creates the preferences on first use before storing the URI under wa_tree_uri.
           if (AppPrefs.prefs == null) {
-              AppPrefs.prefs = context.getApplicationContext().getSharedPreferences("stat_data", 0);
+              AppPrefs.prefs = context.getApplicationContext().getSharedPreferences("stat_data", Context.MODE_PRIVATE);
           }
           AppPrefs.prefs.edit().putString("wa_tree_uri", treeUriString).apply();
           statusTask = new StatusLoadTask(0, this);

@@ -1,11 +1,14 @@
 package app.status;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,10 +56,9 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, Void>
         if (fromTreeUri.exists() && "vnd.android.document/directory".equals(AppPrefs.getDocumentType((Context) fromTreeUri.context, (Uri) fromTreeUri.uri))) {
             Context context = (Context) fromTreeUri.context;
             Uri uri = (Uri) fromTreeUri.uri;
-            // Listing happens only when read permission on the URI is held (flag 1, where result 0
-            // means granted), the type resolves, and the node is readable. Otherwise statuses
-            // stays empty.
-            if (context.checkCallingOrSelfUriPermission(uri, 1) == 0 && !TextUtils.isEmpty(AppPrefs.getDocumentType(context, uri)) && fromTreeUri.canRead()) {
+            // Listing happens only when read permission on the URI is held, the type resolves,
+            // and the node is readable. Otherwise statuses stays empty.
+            if (context.checkCallingOrSelfUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(AppPrefs.getDocumentType(context, uri)) && fromTreeUri.canRead()) {
                 documents = fromTreeUri.listFiles();
             }
         }
@@ -87,7 +89,7 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, Void>
         if (fromTreeUri.exists() && "vnd.android.document/directory".equals(AppPrefs.getDocumentType((Context) fromTreeUri.context, (Uri) fromTreeUri.uri))) {
             Context context = (Context) fromTreeUri.context;
             Uri uri = (Uri) fromTreeUri.uri;
-            if (context.checkCallingOrSelfUriPermission(uri, 1) == 0 && !TextUtils.isEmpty(AppPrefs.getDocumentType(context, uri)) && fromTreeUri.canRead()) {
+            if (context.checkCallingOrSelfUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(AppPrefs.getDocumentType(context, uri)) && fromTreeUri.canRead()) {
                 documents = fromTreeUri.listFiles();
             }
         }
@@ -136,11 +138,11 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, Void>
   	    super.onPreExecute( );
 
         ImageFragment imageFragment = (ImageFragment) fragment;
-        // 0 is View.VISIBLE and 8 is View.GONE, so only the progress bar shows while loading.
-        imageFragment.binding.progressBar.setVisibility( 0 );
-        imageFragment.binding.statusList.setVisibility( 8 );
-        imageFragment.binding.folderButton.setVisibility( 8 );
-        imageFragment.binding.emptyView.setVisibility( 8 );
+        // Only the progress bar shows while loading.
+        imageFragment.binding.progressBar.setVisibility( View.VISIBLE );
+        imageFragment.binding.statusList.setVisibility( View.GONE );
+        imageFragment.binding.folderButton.setVisibility( View.GONE );
+        imageFragment.binding.emptyView.setVisibility( View.GONE );
 
   	}break;
     default: 
@@ -148,10 +150,10 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, Void>
 	    super.onPreExecute( );
 
         VideoFragment videoFragment = (VideoFragment) fragment;
-        videoFragment.binding.progressBar.setVisibility( 0 );
-        videoFragment.binding.statusList.setVisibility( 8 );
-        videoFragment.binding.folderButton.setVisibility( 8 );
-        videoFragment.binding.emptyView.setVisibility( 8 );
+        videoFragment.binding.progressBar.setVisibility( View.VISIBLE );
+        videoFragment.binding.statusList.setVisibility( View.GONE );
+        videoFragment.binding.folderButton.setVisibility( View.GONE );
+        videoFragment.binding.emptyView.setVisibility( View.GONE );
 	}
     }
     

@@ -39,9 +39,9 @@ public final class VideoClickListener implements View.OnClickListener
             File statusDir = StatusStorage.directory;
 
             try {
-                // Flag 1 is PackageManager.GET_ACTIVITIES. The lookup only tests that the package
-                // is installed; if it is missing, a toast is shown and the method returns.
-                context.getPackageManager().getPackageInfo("com.whatsapp", 1);
+                // The lookup only tests that the package is installed; if it is missing, a toast
+                // is shown and the method returns.
+                context.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             } catch (PackageManager.NameNotFoundException e) {
                 Toast toast = Toast.makeText(fragment.g(), "Please Install WhatsApp to Download Status!!!", Toast.LENGTH_SHORT);
                 toast.show();

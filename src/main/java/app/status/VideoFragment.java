@@ -3,6 +3,7 @@ package app.status;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -45,18 +46,17 @@ public class VideoFragment extends Fragment {
 
     /**
      * Required permissions by API level: 33 and up needs READ_MEDIA_IMAGES, 29 to 32 needs
-     * READ_EXTERNAL_STORAGE, and older levels need both read and write storage. A checkPermission
-     * result of 0 means granted.
+     * READ_EXTERNAL_STORAGE, and older levels need both read and write storage.
      */
     public final boolean hasStoragePermission() {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 33) {
-            return PermissionUtils.checkPermission(this.g(), "android.permission.READ_MEDIA_IMAGES") == 0;
+            return PermissionUtils.checkPermission(this.g(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
         } else if (sdkInt >= 29) {
-            return PermissionUtils.checkPermission(this.g(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+            return PermissionUtils.checkPermission(this.g(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         } else {
-            return PermissionUtils.checkPermission(this.g(), "android.permission.READ_EXTERNAL_STORAGE") == 0
-                    && PermissionUtils.checkPermission(this.g(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            return PermissionUtils.checkPermission(this.g(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    && PermissionUtils.checkPermission(this.g(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         }
     }
 
@@ -142,7 +142,7 @@ public class VideoFragment extends Fragment {
 
                     Context context = g();
                     if (AppPrefs.prefs == null) {
-                        AppPrefs.prefs = context.getApplicationContext().getSharedPreferences("stat_data", 0);
+                        AppPrefs.prefs = context.getApplicationContext().getSharedPreferences("stat_data", Context.MODE_PRIVATE);
                     }
                     AppPrefs.prefs.edit().putString("wa_tree_uri", treeUri.toString()).apply();
                     statusTask = new StatusLoadTask(1, this);

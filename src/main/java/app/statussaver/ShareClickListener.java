@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.telrevo.statussaver.R;
 import com.telrevo.statussaver.model.WhatsappStatusModel;
 
 import storage.StatusStorage;
@@ -37,14 +38,13 @@ public final class ShareClickListener implements View.OnClickListener {
             intent.setType("video/*");
             intent.putExtra("android.intent.extra.TEXT", "Check out this amazing app!!! *Status Saver* https://play.google.com/store/apps/details?id=" + adapter.context.getPackageName());
             intent.putExtra("android.intent.extra.STREAM", videoUri);
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the shared
-            // stream.
-            intent.addFlags(1);
+            // The receiving app may read the shared stream.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             
             try {
                 adapter.context.startActivity(Intent.createChooser(intent, "Share Video using..."));
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(adapter.context, adapter.context.getResources().getString(2131755170), 1).show();
+                Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.no_share_app), Toast.LENGTH_LONG).show();
             }
             return;
         }
@@ -55,9 +55,9 @@ public final class ShareClickListener implements View.OnClickListener {
         intent2.setType("image/*");
         intent2.putExtra("android.intent.extra.TEXT", "Check out this amazing app!!! *Status Saver* https://play.google.com/store/apps/details?id=" + adapter.context.getPackageName());
         intent2.putExtra("android.intent.extra.STREAM", imageUri);
-        intent2.addFlags(1);
+        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            adapter.context.startActivity(Intent.createChooser(intent2, adapter.context.getResources().getString(2131755184)));
+            adapter.context.startActivity(Intent.createChooser(intent2, adapter.context.getResources().getString(R.string.share_image_via)));
         } catch (Exception e2) {
             e2.printStackTrace();
         }

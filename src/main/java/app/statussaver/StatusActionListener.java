@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import com.telrevo.statussaver.R;
 import com.telrevo.statussaver.VideoPlayerActivity;
 import com.telrevo.statussaver.WhatsActivity;
 import com.telrevo.statussaver.model.WhatsappStatusModel;
@@ -62,7 +63,7 @@ public final class StatusActionListener implements View.OnClickListener {
                         FileUtils.copyFileToDirectory(sourceFile, destDir);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Toast.makeText(adapter.context, "Failed to save status", 0).show();
+                        Toast.makeText(adapter.context, "Failed to save status", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     
@@ -75,7 +76,7 @@ public final class StatusActionListener implements View.OnClickListener {
                     MediaScannerConnection.scanFile(adapter.context, new String[]{scanDest.getAbsolutePath()}, new String[]{mimeType}, new EmptyMediaScanCallback());
                     
                     new File(adapter.savePath, fileName).renameTo(new File(adapter.savePath, cleanName));
-                    Toast.makeText(adapter.context, adapter.context.getResources().getString(2131755179) + adapter.savePath + cleanName, 1).show();
+                    Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.saved_to) + adapter.savePath + cleanName, Toast.LENGTH_LONG).show();
                     return;
                 }
                 try {

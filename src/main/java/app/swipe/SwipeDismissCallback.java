@@ -87,7 +87,7 @@ public final class SwipeDismissCallback extends DragCallback {
 		// A fling decides by direction alone. Direction 2 dismisses on any fling, and 0 and 1 each
 		// accept one sign, mirrored in right-to-left layouts. Other values never dismiss.
 		if (xvel != 0.0F) {
-			boolean isRtl = view.getLayoutDirection() == 1;
+			boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 			int direction = behavior.e;
 			if (direction == 2) {
 				dismiss = true;
@@ -148,7 +148,7 @@ public final class SwipeDismissCallback extends DragCallback {
 	public final int clampHorizontal(View view,int left) {
 		int startBound;
 		int endBound;
-		boolean isRtl = view.getLayoutDirection() == 1;
+		boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 		int direction = behavior.e;
 		if (direction != 0) {
 			if (direction != 1) {

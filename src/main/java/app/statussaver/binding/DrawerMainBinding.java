@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.telrevo.statussaver.R;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -27,12 +28,12 @@ public final class DrawerMainBinding extends MainLayoutBinding {
         viewIdIndex = sparseIntArray;
         // Ids fill slots 1 to 6. Slot 0 is left for the DrawerLayout, which has no entry in the
         // map.
-        sparseIntArray.put(2131230800, 1);
-        viewIdIndex.put(2131231215, 2);
-        viewIdIndex.put(2131231112, 3);
-        viewIdIndex.put(2131231179, 4);
-        viewIdIndex.put(2131231244, 5);
-        viewIdIndex.put(2131231043, 6);
+        sparseIntArray.put(R.id.appBarLayout, 1);
+        viewIdIndex.put(R.id.toolbar, 2);
+        viewIdIndex.put(R.id.relativeContent, 3);
+        viewIdIndex.put(R.id.tabLayout, 4);
+        viewIdIndex.put(R.id.viewPager, 5);
+        viewIdIndex.put(R.id.nav_view, 6);
     }
 
     public DrawerMainBinding(View root) {
@@ -48,7 +49,7 @@ public final class DrawerMainBinding extends MainLayoutBinding {
         RelativeLayout relativeContent = (RelativeLayout) indices[3];
         Toolbar toolbar = (Toolbar) indices[2];
         this.drawerLayout.setTag(null);
-        root.setTag(2131230860, this);
+        root.setTag(R.id.dataBinding, this);
         // Starting at 1 makes s0 report pending work until r0 resets the flags to 0.
         synchronized (this) {
             this.dirtyFlags = 1L;

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
+import com.telrevo.statussaver.R;
+
 import androidx.databinding.ViewDataBinding;
 
 public final class StatusItemBinding extends ImageGridBinding {
@@ -18,12 +20,12 @@ public final class StatusItemBinding extends ImageGridBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndex = sparseIntArray;
         // Ids fill slots 1 to 6. Slot 0 holds the root CardView.
-        sparseIntArray.put(2131231111, 1);
-        viewIdIndex.put(2131231110, 2);
-        viewIdIndex.put(2131230951, 3);
-        viewIdIndex.put(2131230952, 4);
-        viewIdIndex.put(2131230953, 5);
-        viewIdIndex.put(2131230950, 6);
+        sparseIntArray.put(R.id.relativeRight, 1);
+        viewIdIndex.put(R.id.relativeBottom, 2);
+        viewIdIndex.put(R.id.secondImage, 3);
+        viewIdIndex.put(R.id.thirdImage, 4);
+        viewIdIndex.put(R.id.fourthImage, 5);
+        viewIdIndex.put(R.id.firstImage, 6);
     }
 
     public StatusItemBinding(View root) {
@@ -38,7 +40,7 @@ public final class StatusItemBinding extends ImageGridBinding {
         RelativeLayout relativeBottom = (RelativeLayout) indices[2];
         RelativeLayout relativeRight = (RelativeLayout) indices[1];
         cardView.setTag(null);
-        root.setTag(2131230860, this);
+        root.setTag(R.id.dataBinding, this);
         // Starting at 1 makes s0 report pending work until r0 clears it.
         synchronized (this) {
             this.dirtyFlags = 1L;

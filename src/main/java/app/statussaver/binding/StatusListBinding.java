@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.telrevo.statussaver.R;
+
 import androidx.databinding.ViewDataBinding;
 
 public final class StatusListBinding extends StatusBinding {
@@ -21,12 +23,12 @@ public final class StatusListBinding extends StatusBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndex = sparseIntArray;
         // Ids fill slots 1 to 6. Slot 0 holds the root ConstraintLayout.
-        sparseIntArray.put(2131231177, 1);
-        viewIdIndex.put(2131231115, 2);
-        viewIdIndex.put(2131230974, 3);
-        viewIdIndex.put(2131230820, 4);
-        viewIdIndex.put(2131230975, 5);
-        viewIdIndex.put(2131231230, 6);
+        sparseIntArray.put(R.id.swipeRefresh, 1);
+        viewIdIndex.put(R.id.statusList, 2);
+        viewIdIndex.put(R.id.folderButton, 3);
+        viewIdIndex.put(R.id.permissionButton, 4);
+        viewIdIndex.put(R.id.progressBar, 5);
+        viewIdIndex.put(R.id.emptyView, 6);
     }
 
     public StatusListBinding(View root) {
@@ -39,7 +41,7 @@ public final class StatusListBinding extends StatusBinding {
         super(root, (LinearLayout) indices[4], (LinearLayout) indices[3], (ProgressBar) indices[5], (RecyclerView) indices[2], (SwipeRefreshLayout) indices[1], (TextView) indices[6]);
         ConstraintLayout mainConstraint = (ConstraintLayout) indices[0];
         mainConstraint.setTag(null);
-        root.setTag(2131230860, this);
+        root.setTag(R.id.dataBinding, this);
         // Starting at 1 makes s0 report pending work until r0 clears it.
         synchronized (this) {
             this.dirtyFlags = 1L;

@@ -25,10 +25,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427358, LAYOUT_ACTIVITYWHATS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427360, LAYOUT_CUSTOMTAB);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427378, LAYOUT_ITEMWHATSAPPVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131427440, LAYOUT_STAPHOTOS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_whats, LAYOUT_ACTIVITYWHATS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_tab, LAYOUT_CUSTOMTAB);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_whatsapp_view, LAYOUT_ITEMWHATSAPPVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sta_photos, LAYOUT_STAPHOTOS);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // before u0 runs.
                         textItemBinding.dirtyFlags = -1L;
                         textItemBinding.textView.setTag(null);
-                        view.setTag(2131230860, textItemBinding);
+                        view.setTag(R.id.dataBinding, textItemBinding);
                         synchronized (textItemBinding) {
                             textItemBinding.dirtyFlags = 1L;
                         }

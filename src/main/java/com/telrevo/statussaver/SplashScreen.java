@@ -29,7 +29,7 @@ public class SplashScreen extends HostActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427356);
+        setContentView(R.layout.activity_splash);
         // ActionRunnable 2 runs two seconds after creation on this thread's looper.
         new Handler().postDelayed(
                 new ActionRunnable(2, this), 2000);

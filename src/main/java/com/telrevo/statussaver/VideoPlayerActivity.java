@@ -24,14 +24,14 @@ public class VideoPlayerActivity extends HostActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        setContentView(2131427357);
+        setContentView(R.layout.activity_video_player);
 
-        VideoView videoview = (VideoView) findViewById(2131231237);
+        VideoView videoview = (VideoView) findViewById(R.id.videoView);
 
         // If PathVideo is missing or unusable, any exception from parsing or playback setup is
         // only logged, and the screen stays open without video.
         final String PathVideo = getIntent().getStringExtra("PathVideo");
-        findViewById(2131230949).setOnClickListener(v -> {
+        findViewById(R.id.backButton).setOnClickListener(v -> {
             super.onBackPressed();
         });
 

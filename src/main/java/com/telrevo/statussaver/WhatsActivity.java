@@ -484,7 +484,7 @@ public class WhatsActivity extends HostActivity {
         // both attributes resolving, with -1 meaning absent.
         attributes.recycle();
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(firstResourceId != -1 && secondResourceId != -1
-                ? 2131427416 : 2131427364, parentGroup, false);
+                ? 2131427416 : R.layout.snackbar_content, parentGroup, false);
         k_2 snackbar = new k_2(context, parentGroup, contentLayout, contentLayout);
         ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText("Permission Required");
         // A duration of 0 here means the -2 check below always takes the branch that computes the
