@@ -33,7 +33,7 @@ public final class DelayedAction implements Runnable {
         ArrayList<WhatsappStatusModel> statuses = kind == 2 ? imageFragment.statuses : videoFragment.statuses;
         binding.progressBar.setVisibility(View.GONE);
         if (statuses != null && !statuses.isEmpty()) {
-            StatusAdapter adapter = new StatusAdapter(task.fragment.g(), statuses);
+            StatusAdapter adapter = new StatusAdapter(task.fragment.getContext(), statuses);
             if (kind == 2) {
                 imageFragment.adapter = adapter;
             } else {

@@ -11,37 +11,37 @@ import android.view.ViewGroup;
 import app.fragment.FragmentException;
 
 public class Fragment {
-    public boolean D_3;
+    public boolean called;
     FragmentManager manager;
 
-    public Context g() {
+    public Context getContext() {
         return manager == null ? null : manager.activity;
     }
 
-    public Activity F() {
+    public Activity requireActivity() {
         if (manager == null) {
             throw new FragmentException(this, "Fragment " + this + " not attached to an activity.");
         }
         return manager.activity;
     }
 
-    public void K(int requestCode, Intent intent) {
-        F();
+    public void startActivityForResult(int requestCode, Intent intent) {
+        requireActivity();
         manager.startActivityForResult(this, requestCode, intent);
     }
 
-    public void r(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    public void v() {
-        D_3 = true;
+    public void onDestroy() {
+        called = true;
     }
 
-    public void z() {
-        D_3 = true;
+    public void onResume() {
+        called = true;
     }
 }

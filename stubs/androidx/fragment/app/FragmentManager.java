@@ -24,12 +24,12 @@ public class FragmentManager {
     public View attach(Fragment fragment, ViewGroup container) {
         fragment.manager = this;
         fragments.add(fragment);
-        View view = fragment.u(LayoutInflater.from(activity), container);
+        View view = fragment.onCreateView(LayoutInflater.from(activity), container);
         if (view != null) {
             container.addView(view);
         }
         if (resumed) {
-            fragment.z();
+            fragment.onResume();
         }
         return view;
     }
@@ -42,14 +42,14 @@ public class FragmentManager {
     public void deliverResult(int requestCode, int resultCode, Intent data) {
         Fragment fragment = waitingForResult.remove(requestCode);
         if (fragment != null) {
-            fragment.r(requestCode, resultCode, data);
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     public void resume() {
         resumed = true;
         for (Fragment fragment : fragments) {
-            fragment.z();
+            fragment.onResume();
         }
     }
 
@@ -60,7 +60,7 @@ public class FragmentManager {
     public void destroy() {
         resumed = false;
         for (Fragment fragment : fragments) {
-            fragment.v();
+            fragment.onDestroy();
             fragment.manager = null;
         }
         fragments.clear();

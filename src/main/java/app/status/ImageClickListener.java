@@ -34,7 +34,7 @@ public final class ImageClickListener implements View.OnClickListener
     {
     ImageFragment imageFragment = fragment;
     switch (kind) { case 0: {
-            Context context = imageFragment.g();
+            Context context = imageFragment.getContext();
             File statusDir = StatusStorage.directory;
             
             // The lookup only tests that the package is installed; if it is missing, a toast is
@@ -42,12 +42,12 @@ public final class ImageClickListener implements View.OnClickListener
             try {
                 context.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             } catch (PackageManager.NameNotFoundException e) {
-                Toast toast = Toast.makeText(imageFragment.g(), "Please Install WhatsApp to Download Status!!!", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(imageFragment.getContext(), "Please Install WhatsApp to Download Status!!!", Toast.LENGTH_SHORT);
                 toast.show();
                 return;
             }
             
-            StorageManager sm = (StorageManager)imageFragment.g().getSystemService(Context.STORAGE_SERVICE);
+            StorageManager sm = (StorageManager)imageFragment.getContext().getSystemService(Context.STORAGE_SERVICE);
             
           	// The Android/media location is used when it exists as a directory, otherwise the
           	// folder at the storage root. The chosen path is written with %2F so it can be used
@@ -75,11 +75,11 @@ public final class ImageClickListener implements View.OnClickListener
                 parse = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + str);
             }
             intent.putExtra("android.provider.extra.INITIAL_URI", parse);
-            // The picked tree comes back in ImageFragment.r under request code 101.
-            imageFragment.K(imageFragment.requestCode, intent);
+            // The picked tree comes back in ImageFragment.onActivityResult under request code 101.
+            imageFragment.startActivityForResult(imageFragment.requestCode, intent);
     }break;
     default: {
-                PermissionUtils.requestPermissions(imageFragment.g(), new String[]{
+                PermissionUtils.requestPermissions(imageFragment.getContext(), new String[]{
                                                            "android.permission.READ_EXTERNAL_STORAGE",
                                                            "android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
     }

@@ -53,12 +53,12 @@ public class ImageFragment extends Fragment {
     int sdkInt = Build.VERSION.SDK_INT;
     boolean granted = false;
     if (sdkInt >= 33) {
-        if (PermissionUtils.checkPermission(this.g(), "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) return granted;
+        if (PermissionUtils.checkPermission(this.getContext(), "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) return granted;
 		return true;
     } else if (sdkInt >= 29) {
-        return PermissionUtils.checkPermission(this.g(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        return PermissionUtils.checkPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     } else {
-        if ( PermissionUtils.checkPermission(this.g(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || PermissionUtils.checkPermission(this.g(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ) return granted;
+        if ( PermissionUtils.checkPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || PermissionUtils.checkPermission(this.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ) return granted;
 		return true;
     }
     }
@@ -143,13 +143,13 @@ public class ImageFragment extends Fragment {
     	      else{ 
     	          binding.emptyView.setVisibility( View.VISIBLE );
     	      }
-          StatusAdapter adapter = new StatusAdapter(g(),statuses);
+          StatusAdapter adapter = new StatusAdapter(getContext(),statuses);
           binding.statusList.setAdapter(adapter);
   }
 
   @Override
-  public final void r(int requestCode, int resultCode, Intent data) {
-    super.r(requestCode, resultCode, data);
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     // Handles the folder picker result, which the click listeners start with request code 101.
     if (requestCode == this.requestCode) {
       if (resultCode == Activity.RESULT_OK) {
@@ -161,12 +161,12 @@ public class ImageFragment extends Fragment {
                 // The persistable read grant keeps access after restarts. If it fails, the error
                 // is only logged and the URI is still saved.
                 int takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION;
-                F().getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
+                requireActivity().getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             
-          Context context = g();
+          Context context = getContext();
           String treeUriString = treeUri.toString();
           // Creates the preferences on first use before storing the URI under wa_tree_uri.
           if (AppPrefs.prefs == null) {
@@ -177,14 +177,14 @@ public class ImageFragment extends Fragment {
           statusTask.execute(new Void[0]);
       } 
           else {
-          StatusStorage.showError(g());
+          StatusStorage.showError(getContext());
       }
       }
     }
   }
     
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         
         binding = (StatusBinding) androidx.databinding.b.a(R.layout.sta_photos, inflater, container);
         
@@ -201,7 +201,7 @@ public class ImageFragment extends Fragment {
             if (hasStoragePermission()){
                 loadStatuses();
             } else { 
-                PermissionUtils.requestPermissions(g(), new String[]{
+                PermissionUtils.requestPermissions(getContext(), new String[]{
                                                            "android.permission.READ_EXTERNAL_STORAGE",
                                                            "android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
             }
@@ -211,8 +211,8 @@ public class ImageFragment extends Fragment {
     }
     
     @Override
-    public final void v() {
-        D_3 = true;
+    public final void onDestroy() {
+        called = true;
         
         if(statusTask!=null){
             // Passing true allows the running listing thread to be interrupted.
@@ -221,11 +221,11 @@ public class ImageFragment extends Fragment {
     }
     
     @Override
-    public final void z() {
-        D_3 = true;
+    public final void onResume() {
+        called = true;
         
         // Reloads only when a tree has been saved; an empty URI means none has been picked yet.
-        if(!AppPrefs.getTreeUri(g()).equals("")){
+        if(!AppPrefs.getTreeUri(getContext()).equals("")){
             statusTask = new StatusLoadTask(0, this);
         	statusTask.execute(new Void[0]);
       }

@@ -32,7 +32,7 @@ public final class ImageRefreshListener implements RefreshCallback
         case 0: {
         // An empty saved tree URI means no folder has been picked yet, so only the spinner is
         // stopped.
-        if (!(AppPrefs.getTreeUri(imageFragment.g()).equals("")))
+        if (!(AppPrefs.getTreeUri(imageFragment.getContext()).equals("")))
         {
             ArrayList pendingItems = imageFragment.pendingItems;
             Iterator iterator = pendingItems.iterator();
@@ -62,7 +62,7 @@ public final class ImageRefreshListener implements RefreshCallback
         } else {
             // Nothing loads without permission. Request code 23 is the same one used by the other
             // permission requests here.
-            PermissionUtils.requestPermissions(imageFragment.g(), new String[]{
+            PermissionUtils.requestPermissions(imageFragment.getContext(), new String[]{
                                                        "android.permission.READ_EXTERNAL_STORAGE",
                                                        "android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
             imageFragment.binding.swipeRefresh.setRefreshing(false);

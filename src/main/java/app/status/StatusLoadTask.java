@@ -47,8 +47,8 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, Void>
         ImageFragment imageFragment = (ImageFragment) fragment;
         imageFragment.statuses = new ArrayList<>();
         
-        Context applicationContext = imageFragment.F().getApplicationContext();
-        Uri treeUri = Uri.parse(AppPrefs.getTreeUri(imageFragment.g()));
+        Context applicationContext = imageFragment.requireActivity().getApplicationContext();
+        Uri treeUri = Uri.parse(AppPrefs.getTreeUri(imageFragment.getContext()));
         // The tree URI is turned into the document URI of its root before it can be queried or
         // listed.
         DocumentNode fromTreeUri = new DocumentNode(applicationContext, 8,
@@ -82,8 +82,8 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, Void>
         VideoFragment videoFragment = (VideoFragment) fragment;
         videoFragment.statuses = new ArrayList<>();
 
-        Context applicationContext = videoFragment.F().getApplicationContext();
-        Uri treeUri = Uri.parse(AppPrefs.getTreeUri(videoFragment.g()));
+        Context applicationContext = videoFragment.requireActivity().getApplicationContext();
+        Uri treeUri = Uri.parse(AppPrefs.getTreeUri(videoFragment.getContext()));
         DocumentNode fromTreeUri = new DocumentNode(applicationContext, 8,
                 DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
         if (fromTreeUri.exists() && "vnd.android.document/directory".equals(AppPrefs.getDocumentType((Context) fromTreeUri.context, (Uri) fromTreeUri.uri))) {

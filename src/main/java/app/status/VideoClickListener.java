@@ -35,7 +35,7 @@ public final class VideoClickListener implements View.OnClickListener
     switch ( kind )
             {
         case 0: {
-            Context context = fragment.g();
+            Context context = fragment.getContext();
             File statusDir = StatusStorage.directory;
 
             try {
@@ -43,12 +43,12 @@ public final class VideoClickListener implements View.OnClickListener
                 // is shown and the method returns.
                 context.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             } catch (PackageManager.NameNotFoundException e) {
-                Toast toast = Toast.makeText(fragment.g(), "Please Install WhatsApp to Download Status!!!", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(fragment.getContext(), "Please Install WhatsApp to Download Status!!!", Toast.LENGTH_SHORT);
                 toast.show();
                 return;
             }
 
-            StorageManager sm = (StorageManager)fragment.g().getSystemService(Context.STORAGE_SERVICE);
+            StorageManager sm = (StorageManager)fragment.getContext().getSystemService(Context.STORAGE_SERVICE);
 
           	// Uses the Android/media location when that directory exists, otherwise the
           	// storage-root folder. The path is written with %2F for use inside a document ID.
@@ -76,10 +76,10 @@ public final class VideoClickListener implements View.OnClickListener
             }
             intent.putExtra("android.provider.extra.INITIAL_URI", parse);
             // The picked tree is returned to VideoFragment under its requestCode.
-            fragment.K(fragment.requestCode, intent);
+            fragment.startActivityForResult(fragment.requestCode, intent);
     }break;
      default: {
-                PermissionUtils.requestPermissions(fragment.g(), new String[]{
+                PermissionUtils.requestPermissions(fragment.getContext(), new String[]{
                                                            "android.permission.READ_EXTERNAL_STORAGE",
                                                            "android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
        }

@@ -51,12 +51,12 @@ public class VideoFragment extends Fragment {
     public final boolean hasStoragePermission() {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 33) {
-            return PermissionUtils.checkPermission(this.g(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+            return PermissionUtils.checkPermission(this.getContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
         } else if (sdkInt >= 29) {
-            return PermissionUtils.checkPermission(this.g(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+            return PermissionUtils.checkPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         } else {
-            return PermissionUtils.checkPermission(this.g(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
-                    && PermissionUtils.checkPermission(this.g(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+            return PermissionUtils.checkPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    && PermissionUtils.checkPermission(this.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         }
     }
 
@@ -118,13 +118,13 @@ public class VideoFragment extends Fragment {
         } else {
             binding.emptyView.setVisibility(View.VISIBLE);
         }
-        StatusAdapter adapter = new StatusAdapter(g(), statuses);
+        StatusAdapter adapter = new StatusAdapter(getContext(), statuses);
         binding.statusList.setAdapter(adapter);
     }
 
     @Override
-    public final void r(int requestCode, int resultCode, Intent data) {
-        super.r(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Handles the folder picker result, which VideoClickListener starts with request code 101.
         if (requestCode == this.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
@@ -135,12 +135,12 @@ public class VideoFragment extends Fragment {
                     try {
                         // The persistable read grant keeps access after restarts. If it fails, the
                         // error is only logged and the URI is still saved.
-                        F().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        requireActivity().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    Context context = g();
+                    Context context = getContext();
                     if (AppPrefs.prefs == null) {
                         AppPrefs.prefs = context.getApplicationContext().getSharedPreferences("stat_data", Context.MODE_PRIVATE);
                     }
@@ -148,14 +148,14 @@ public class VideoFragment extends Fragment {
                     statusTask = new StatusLoadTask(1, this);
                     statusTask.execute(new Void[0]);
                 } else {
-                    StatusStorage.showError(g());
+                    StatusStorage.showError(getContext());
                 }
             }
         }
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         binding = (StatusBinding) androidx.databinding.b.a(R.layout.sta_photos, inflater, container);
 
         statuses = new ArrayList<>();
@@ -171,7 +171,7 @@ public class VideoFragment extends Fragment {
             if (hasStoragePermission()) {
                 loadStatuses();
             } else {
-                PermissionUtils.requestPermissions(g(), new String[]{
+                PermissionUtils.requestPermissions(getContext(), new String[]{
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
             }
@@ -181,8 +181,8 @@ public class VideoFragment extends Fragment {
     }
 
     @Override
-    public final void v() {
-        D_3 = true;
+    public final void onDestroy() {
+        called = true;
 
         if (statusTask != null) {
             // Passing true allows the running listing thread to be interrupted.
@@ -191,11 +191,11 @@ public class VideoFragment extends Fragment {
     }
 
     @Override
-    public final void z() {
-        D_3 = true;
+    public final void onResume() {
+        called = true;
 
         // Reloads only when a tree has been saved; an empty URI means none has been picked yet.
-        if (!AppPrefs.getTreeUri(g()).equals("")) {
+        if (!AppPrefs.getTreeUri(getContext()).equals("")) {
             statusTask = new StatusLoadTask(1, this);
             statusTask.execute(new Void[0]);
         }

@@ -31,7 +31,7 @@ public final class VideoRefreshListener implements RefreshCallback
         VideoFragment videoFragment = fragment;
         // An empty saved tree URI means no folder has been picked yet, so only the spinner is
         // stopped.
-        if (!(AppPrefs.getTreeUri(videoFragment.g()).equals("")))
+        if (!(AppPrefs.getTreeUri(videoFragment.getContext()).equals("")))
         {
             ArrayList pendingItems = videoFragment.pendingItems;
             Iterator iterator = pendingItems.iterator();
@@ -62,7 +62,7 @@ public final class VideoRefreshListener implements RefreshCallback
         } else {
             // Nothing loads without permission. Request code 23 matches the other permission
             // requests.
-            PermissionUtils.requestPermissions(fragment.g(), new String[]{
+            PermissionUtils.requestPermissions(fragment.getContext(), new String[]{
                                                        "android.permission.READ_EXTERNAL_STORAGE",
                                                        "android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
             fragment.binding.swipeRefresh.setRefreshing(false);

@@ -39,7 +39,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("Images", ((TextView) activity.binding.tabLayout.e(0).e).getText().toString());
         assertEquals("Videos", ((TextView) activity.binding.tabLayout.e(1).e).getText().toString());
         assertTrue(images(activity).binding.i.isShown());
-        assertTrue(images(activity).D_3 && videos(activity).D_3);
+        assertTrue(images(activity).called && videos(activity).called);
 
         activity.binding.tabLayout.e(1).g.performClick();
         assertEquals(1, activity.binding.viewPager.getCurrentItem());

@@ -42,7 +42,7 @@ public class SaveShareTest extends AppTest {
         images(activity).binding.folderButton.performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(tree));
-        videos(activity).z();
+        videos(activity).onResume();
         idle(200);
         return activity;
     }
