@@ -7,10 +7,9 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Where the statuses are read from and saved to.
+ * Where the statuses are saved to.
  */
 public final class StatusStorage {
-    public static File directory = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
     public static File saveDirectory = new File(Environment.getExternalStorageDirectory(), "Download/Status Saver/");
 
     /**

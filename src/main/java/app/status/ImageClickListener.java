@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import compat.PermissionUtils;
-import storage.StatusStorage;
 
 import java.io.File;
 
@@ -35,7 +34,6 @@ public final class ImageClickListener implements View.OnClickListener
     ImageFragment imageFragment = fragment;
     switch (kind) { case 0: {
             Context context = imageFragment.getContext();
-            File statusDir = StatusStorage.directory;
             
             // The lookup only tests that the package is installed; if it is missing, a toast is
             // shown and nothing else happens.
@@ -69,7 +67,7 @@ public final class ImageClickListener implements View.OnClickListener
                 // appending %3A (an encoded colon) plus the path makes a document URI. For
                 // example, .../root/primary becomes
                 // .../document/primary%3AWhatsApp%2FMedia%2F.Statuses.
-                parse = Uri.parse(((Uri) intent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString().replace("/root/", "/document/") + "%3A" + str);
+                parse = Uri.parse(intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A" + str);
             } else {
                 intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                 parse = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + str);

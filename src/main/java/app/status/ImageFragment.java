@@ -111,7 +111,6 @@ public class ImageFragment extends Fragment {
         			if (Uri.fromFile(listFile).toString().endsWith(".png") || Uri.fromFile(listFile).toString().endsWith(".jpg")) {
         				Uri uri = Uri.fromFile(listFile);
         				String absolutePath = statusFiles[i].getAbsolutePath();
-        				listFile.getName();
         				WhatsappStatusModel statusModel = new WhatsappStatusModel(uri, absolutePath);
         				statuses.add(statusModel);
         			}
@@ -127,7 +126,6 @@ public class ImageFragment extends Fragment {
     				if (Uri.fromFile(listFile).toString().endsWith(".png") || Uri.fromFile(listFile).toString().endsWith(".jpg")) {
     					Uri uri = Uri.fromFile(listFile);
     					String absolutePath = currentList[i].getAbsolutePath();
-    					listFile.getName();
     					WhatsappStatusModel statusModel = new WhatsappStatusModel(uri, absolutePath);
     					statuses.add(statusModel);
     				}

@@ -53,9 +53,9 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, Void>
         // listed.
         DocumentNode fromTreeUri = new DocumentNode(applicationContext, 8,
                 DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
-        if (fromTreeUri.exists() && "vnd.android.document/directory".equals(AppPrefs.getDocumentType((Context) fromTreeUri.context, (Uri) fromTreeUri.uri))) {
-            Context context = (Context) fromTreeUri.context;
-            Uri uri = (Uri) fromTreeUri.uri;
+        if (fromTreeUri.exists() && "vnd.android.document/directory".equals(AppPrefs.getDocumentType(fromTreeUri.context, fromTreeUri.uri))) {
+            Context context = fromTreeUri.context;
+            Uri uri = fromTreeUri.uri;
             // Listing happens only when read permission on the URI is held, the type resolves,
             // and the node is readable. Otherwise statuses stays empty.
             if (context.checkCallingOrSelfUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(AppPrefs.getDocumentType(context, uri)) && fromTreeUri.canRead()) {
@@ -65,10 +65,10 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, Void>
         
         int i = 0;
         while(documents != null && i < documents.length){
-            if (!((Uri) documents[i].uri).toString().contains(".nomedia")
-                    && ((Uri) documents[i].uri).toString().endsWith(".png")
-                    || ((Uri) documents[i].uri).toString().endsWith(".jpg")) {
-                imageFragment.statuses.add(new WhatsappStatusModel(((Uri) documents[i].uri).toString(), (Uri) documents[i].uri));
+            if (!documents[i].uri.toString().contains(".nomedia")
+                    && documents[i].uri.toString().endsWith(".png")
+                    || documents[i].uri.toString().endsWith(".jpg")) {
+                imageFragment.statuses.add(new WhatsappStatusModel(documents[i].uri.toString(), documents[i].uri));
             }
             i++;
         }
@@ -86,9 +86,9 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, Void>
         Uri treeUri = Uri.parse(AppPrefs.getTreeUri(videoFragment.getContext()));
         DocumentNode fromTreeUri = new DocumentNode(applicationContext, 8,
                 DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
-        if (fromTreeUri.exists() && "vnd.android.document/directory".equals(AppPrefs.getDocumentType((Context) fromTreeUri.context, (Uri) fromTreeUri.uri))) {
-            Context context = (Context) fromTreeUri.context;
-            Uri uri = (Uri) fromTreeUri.uri;
+        if (fromTreeUri.exists() && "vnd.android.document/directory".equals(AppPrefs.getDocumentType(fromTreeUri.context, fromTreeUri.uri))) {
+            Context context = fromTreeUri.context;
+            Uri uri = fromTreeUri.uri;
             if (context.checkCallingOrSelfUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(AppPrefs.getDocumentType(context, uri)) && fromTreeUri.canRead()) {
                 documents = fromTreeUri.listFiles();
             }
@@ -97,9 +97,9 @@ public final class StatusLoadTask extends AsyncTask<Void, Void, Void>
         int i = 0;
         while(documents != null && i < documents.length)
         {
-            if (!((Uri) documents[i].uri).toString().contains(".nomedia")
-                    && ((Uri) documents[i].uri).toString().endsWith(".mp4")) {
-                videoFragment.statuses.add(new WhatsappStatusModel(((Uri) documents[i].uri).toString(), (Uri) documents[i].uri));
+            if (!documents[i].uri.toString().contains(".nomedia")
+                    && documents[i].uri.toString().endsWith(".mp4")) {
+                videoFragment.statuses.add(new WhatsappStatusModel(documents[i].uri.toString(), documents[i].uri));
             }
             i++;
         }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import compat.PermissionUtils;
-import storage.StatusStorage;
 
 import java.io.File;
 
@@ -36,7 +35,6 @@ public final class VideoClickListener implements View.OnClickListener
             {
         case 0: {
             Context context = fragment.getContext();
-            File statusDir = StatusStorage.directory;
 
             try {
                 // The lookup only tests that the package is installed; if it is missing, a toast
@@ -69,7 +67,7 @@ public final class VideoClickListener implements View.OnClickListener
                 // path turns the volume's root URI into the statuses folder's document URI. For
                 // example, .../root/primary becomes
                 // .../document/primary%3AWhatsApp%2FMedia%2F.Statuses.
-                parse = Uri.parse(((Uri) intent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString().replace("/root/", "/document/") + "%3A" + str);
+                parse = Uri.parse(intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A" + str);
             } else {
                 intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                 parse = Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + str);

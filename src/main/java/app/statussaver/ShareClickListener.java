@@ -9,10 +9,6 @@ import android.widget.Toast;
 import com.telrevo.statussaver.R;
 import com.telrevo.statussaver.model.WhatsappStatusModel;
 
-import storage.StatusStorage;
-
-import java.io.File;
-
 /**
  * Shares one status through the system chooser. It is sent as video when its uri ends in ".mp4"
  * and as an image otherwise.
@@ -30,7 +26,6 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StatusAdapter adapter = this.owner;
         if (this.status.uri.toString().endsWith(".mp4")) {
-            File saveDir = StatusStorage.saveDirectory;
             // The stream uri is parsed from the model's path. The model's uri is used only for the
             // type check.
             Uri videoUri = Uri.parse(this.status.path);
@@ -49,7 +44,6 @@ public final class ShareClickListener implements View.OnClickListener {
             return;
         }
 
-        File saveDir = StatusStorage.saveDirectory;
         Uri imageUri = Uri.parse(this.status.path);
         Intent intent2 = new Intent("android.intent.action.SEND");
         intent2.setType("image/*");

@@ -41,7 +41,6 @@ public final class StatusActionListener implements View.OnClickListener {
             // Mode 0 requires a StatusAdapter owner and a WhatsappStatusModel payload.
             case 0:
                 StatusAdapter adapter = (StatusAdapter) this.owner;
-                adapter.getClass();
                 // The save directory is created before either save path runs, so both branches can
                 // assume it exists.
                 File statusDir = StatusStorage.saveDirectory;
@@ -90,7 +89,6 @@ public final class StatusActionListener implements View.OnClickListener {
             // passed to the player as the "PathVideo" extra.
             case 1:
                 StatusAdapter adapter2 = (StatusAdapter) this.owner;
-                adapter2.getClass();
                 Intent intent = new Intent(adapter2.context, VideoPlayerActivity.class);
                 intent.putExtra("PathVideo", ((WhatsappStatusModel) this.payload).uri.toString());
                 adapter2.context.startActivity(intent);
@@ -99,7 +97,6 @@ public final class StatusActionListener implements View.OnClickListener {
             // wrapped listener runs first, and dispatch(1) runs after it.
             default:
                 TransientBar bar = (TransientBottomBar) this.owner;
-                bar.getClass();
                 ((View.OnClickListener) this.payload).onClick(view);
                 bar.dispatch(1);
                 return;

@@ -26,7 +26,7 @@ public class VideoPlayerActivity extends HostActivity {
 
         setContentView(R.layout.activity_video_player);
 
-        VideoView videoview = (VideoView) findViewById(R.id.videoView);
+        VideoView videoview = findViewById(R.id.videoView);
 
         // If PathVideo is missing or unusable, any exception from parsing or playback setup is
         // only logged, and the screen stays open without video.

@@ -55,7 +55,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.emoji2.text.d_2;
 import androidx.emoji2.text.v_2;
 import androidx.fragment.app.D_2;
-import androidx.fragment.app.s_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -243,7 +242,7 @@ public class WhatsActivity extends HostActivity {
         // child is bound directly and several are bound as an array. The cast assumes
         // activity_whats produces a MainLayoutBinding.
         setContentView(R.layout.activity_whats);
-        ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         // Bind the layout that was just inflated into the content view
         int childCount = contentView.getChildCount();
         MergedDataBinderMapper mapper = DataBindingUtil.a;
@@ -283,7 +282,7 @@ public class WhatsActivity extends HostActivity {
         this.toolbar = findViewById(R.id.toolbar);
 
         // Install the toolbar as the support action bar
-        C_2 delegate = (C_2) s();
+        C_2 delegate = s();
         if (delegate.j instanceof Activity) {
             delegate.C();
             d_2 currentActionBar = delegate.o;
@@ -347,7 +346,7 @@ public class WhatsActivity extends HostActivity {
         loadingDialog.setCanceledOnTouchOutside(false);
 
         ViewPager viewPager = binding.viewPager;
-        StatusPagerAdapter pagerAdapter = new StatusPagerAdapter(((s_2) activity.s.b).d);
+        StatusPagerAdapter pagerAdapter = new StatusPagerAdapter(activity.s.b.d);
         ImageFragment imageFragment = new ImageFragment();
         String imagesTitle = getResources().getString(R.string.images);
         // Fragments and titles are appended in pairs, so index i in both lists is tab i: images at

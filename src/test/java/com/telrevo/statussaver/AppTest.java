@@ -57,7 +57,7 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
         File external = Environment.getExternalStorageDirectory();
         AppPrefs.prefs = null;
-        StatusStorage.directory = statusFolder = new File(external, "WhatsApp/Media/.Statuses");
+        statusFolder = new File(external, "WhatsApp/Media/.Statuses");
         StatusStorage.saveDirectory = new File(external, "Download/Status Saver/");
         statusFolder.mkdirs();
         provider(ExternalStorageDocumentsProvider.class, ExternalStorageDocumentsProvider.AUTHORITY);
