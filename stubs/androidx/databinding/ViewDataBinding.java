@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    public final View i;
+    public final View root;
 
     public ViewDataBinding(View root) {
-        this.i = root;
+        this.root = root;
     }
 
     public static void t0(View root, Object[] slots, SparseIntArray idToSlot, boolean isRoot) {

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.telrevo.statussaver.R;
@@ -184,7 +185,7 @@ public class ImageFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         
-        binding = (StatusBinding) androidx.databinding.b.a(R.layout.sta_photos, inflater, container);
+        binding = (StatusBinding) DataBindingUtil.inflate(inflater, R.layout.sta_photos, container, false);
         
         statuses = new ArrayList<>();
         // From API 29, refresh and the folder button use the document tree (kind 0). Below that
@@ -205,7 +206,7 @@ public class ImageFragment extends Fragment {
             }
             binding.swipeRefresh.setOnRefreshListener(new ImageRefreshListener(this, 1));
         }
-        return binding.i;
+        return binding.root;
     }
     
     @Override

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import com.telrevo.statussaver.R;
 import com.telrevo.statussaver.model.WhatsappStatusModel;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.statussaver.binding.ImageGridBinding;
 import recycler.BaseViewHolder;
 import scan.RecyclerAdapter;
@@ -37,8 +39,8 @@ public final class StatusAdapter extends RecyclerAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ImageGridBinding rowBinding = (ImageGridBinding) androidx.databinding.b.a(R.layout.item_whatsapp_view, LayoutInflater.from(parent.getContext()), parent);
-        StatusViewHolder holder = new StatusViewHolder(rowBinding.i);
+        ImageGridBinding rowBinding = (ImageGridBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_whatsapp_view, parent, false);
+        StatusViewHolder holder = new StatusViewHolder(rowBinding.root);
         holder.binding = rowBinding;
         return holder;
     }

@@ -38,13 +38,13 @@ public class MainScreenTest extends AppTest {
         assertEquals(2, activity.binding.tabLayout.getTabCount());
         assertEquals("Images", ((TextView) activity.binding.tabLayout.e(0).e).getText().toString());
         assertEquals("Videos", ((TextView) activity.binding.tabLayout.e(1).e).getText().toString());
-        assertTrue(images(activity).binding.i.isShown());
+        assertTrue(images(activity).binding.root.isShown());
         assertTrue(images(activity).called && videos(activity).called);
 
         activity.binding.tabLayout.e(1).g.performClick();
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
-        assertTrue(videos(activity).binding.i.isShown());
-        assertFalse(images(activity).binding.i.isShown());
+        assertTrue(videos(activity).binding.root.isShown());
+        assertFalse(images(activity).binding.root.isShown());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class StartApp {
             System.out.println("Tab: " + ((TextView) activity.binding.tabLayout.e(i).e).getText());
         }
         ImageFragment images = (ImageFragment) activity.binding.viewPager.getAdapter().getItem(0);
-        printShown((ViewGroup) images.binding.i);
+        printShown((ViewGroup) images.binding.root);
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
